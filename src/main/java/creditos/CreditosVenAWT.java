@@ -391,7 +391,10 @@ public class CreditosVenAWT extends Applet implements ActionListener, KeyListene
     }
 
     public String getRFC() {
-        return rfc.getValue();
+        if (VALUES_OK) {
+            return rfc.getValue();
+        }
+        return "*";
     }
 
     /**

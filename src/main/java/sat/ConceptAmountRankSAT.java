@@ -63,10 +63,9 @@ public class ConceptAmountRankSAT extends ConceptAmountSAT
 		if(Long.parseLong(MIN_VALUE) > Long.parseLong(MAX_VALUE))
 			throw new ExceptionSAT(DESCRIPTION+"\nEl valor mínimo debe ser menor o igual al valor máximo.",
 				getSource());
-		// Bounds are exclusive: with minimum 0 and maximum 100, only 1 to 99 pass, and 0 and 100
-		// are rejected.
-		if(Long.parseLong(value) <= Long.parseLong(MIN_VALUE) ||
-			Long.parseLong(value) >= Long.parseLong(MAX_VALUE))
+		// Bounds are inclusive: with minimum 0 and maximum 100, 0 to 100 pass.
+		if(Long.parseLong(value) < Long.parseLong(MIN_VALUE) ||
+			Long.parseLong(value) > Long.parseLong(MAX_VALUE))
 			throw new ExceptionSAT(DESCRIPTION+"\nDebe estar comprendido entre $"+
 				ToolkitSAT.getAmountFormat(MIN_VALUE)+".00 y $"+
 				ToolkitSAT.getAmountFormat(MAX_VALUE)+".00.",
