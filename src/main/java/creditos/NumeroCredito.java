@@ -28,6 +28,7 @@ public class NumeroCredito extends ConceptStringSAT
 			throw new ExceptionSAT(e.getMessage(),getSource());
 		}
 		reset();
+		value = ToolkitSAT.getTrimString(value);
 		// This is a reference comparison, so a different array holding the same characters still
 		// fails.
 		if(CHAR_VALUES!=ToolkitSAT.NUMERIC)
@@ -42,7 +43,7 @@ public class NumeroCredito extends ConceptStringSAT
 		if(ToolkitCreditos.isNumeroCreditoAccept(value)==false)
 			throw new ExceptionSAT("El número de crédito es incorrecto.",
                                getSource());
-		// Stored as given, so leading zeros survive in VALOR.
+		// Stored as given, trimmed, so leading zeros survive in VALOR.
 		VALUE = value;
 		PRINT_VALUE = VALUE;
 		XML_VALUE = "<CONCEPTO>";

@@ -49,6 +49,7 @@ public class ConceptAmountRankSAT extends ConceptAmountSAT
 			throw new ExceptionSAT(e.getMessage(),getSource());
 		}
 		reset();
+		value = ToolkitSAT.getTrimString(value);
 		// Both bounds must be set before setValue, and the parent's numeric checks have already
 		// run.
 		if(MAX_VALUE.trim().length()==0)

@@ -41,6 +41,7 @@ public class ConceptAmountSAT extends ConceptStringSAT
 			throw new ExceptionSAT(e.getMessage(),getSource());
 		}
 		reset();
+		value = ToolkitSAT.getTrimString(value);
 		// This is a reference comparison, so CHAR_VALUES must be ToolkitSAT.NUMERIC itself; a copy
 		// with the same characters fails.
 		if(CHAR_VALUES!=ToolkitSAT.NUMERIC)

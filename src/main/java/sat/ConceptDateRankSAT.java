@@ -50,6 +50,7 @@ public class ConceptDateRankSAT extends ConceptDateSAT
 			throw new ExceptionSAT(e.getMessage(),getSource());
 		}
 		reset();
+		value = ToolkitSAT.getTrimString(value);
 		// Both bounds are required. By this point the parent has already rejected a bad format or
 		// a value that does not match it.
 		if(MIN_VALUE.length()==0)
@@ -76,7 +77,7 @@ public class ConceptDateRankSAT extends ConceptDateSAT
                                getSource());
 		// Asignar el valor que acaba de pasar la prueba
 		VALUE = value;
-		// VALUE keeps the caller's text, and only the printed form is reformatted.
+		// VALUE keeps the caller's text, trimmed, and only the printed form is reformatted.
 		PRINT_VALUE = ToolkitSAT.getStringDateFormat(VALUE,FORMAT);
 		XML_VALUE = "<CONCEPTO>";
 		XML_VALUE += "<CLAVE>"+ToolkitSAT.getXMLFormat(KEY)+"</CLAVE>";

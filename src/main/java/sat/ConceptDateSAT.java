@@ -60,6 +60,7 @@ public class ConceptDateSAT extends ConceptSAT
 			throw new ExceptionSAT(e.getMessage(),getSource());
 		}
 		reset();
+		value = ToolkitSAT.getTrimString(value);
 		// Rechecked here because FORMAT is protected and subclasses may assign it without going
 		// through setFormat.
 		if(ToolkitSAT.isDateFormatAccept(FORMAT)==false)
@@ -72,7 +73,7 @@ public class ConceptDateSAT extends ConceptSAT
 				"\nNo corresponde al formato de fecha especificado.",
                                getSource());
 		VALUE = value;
-		// VALUE stays as given for VALOR, and only VALORIMPRESION uses the formatted date.
+		// VALUE stays as given, trimmed, for VALOR, and only VALORIMPRESION uses the formatted date.
 		PRINT_VALUE = ToolkitSAT.getStringDateFormat(VALUE,FORMAT);
 		XML_VALUE = "<CONCEPTO>";
 		XML_VALUE += "<CLAVE>"+ToolkitSAT.getXMLFormat(KEY)+"</CLAVE>";

@@ -64,6 +64,7 @@ public class ConceptStringSAT extends ConceptSAT {
 		// Clears what the base call stored, so a failed check below leaves the concept empty
 		// rather than holding unchecked input.
 		reset();
+		p_cValue = ToolkitSAT.getTrimString(p_cValue);
 		if(CHAR_VALUES == null) {
 			throw new ExceptionSAT(DESCRIPTION + "\n" + "El arreglo de caracteres permitidos no puede ser nulo.", getSource());
 		} else if(MIN_SIZE == MAX_SIZE && p_cValue.length() != MIN_SIZE) {

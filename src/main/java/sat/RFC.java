@@ -25,6 +25,7 @@ public class RFC extends ConceptStringSAT {
 			throw new ExceptionSAT(excepcion.getMessage(), getSource());
 		}
 		reset();
+		p_cValue = ToolkitSAT.getTrimString(p_cValue);
 		int nLetras = p_cValue.length() - 9;
 		if(!ToolkitSAT.isStringAccept(p_cValue.substring(0, nLetras), LETRAS)) {
 			throw new ExceptionSAT(DESCRIPTION + "\n" + "Los primeros " + nLetras + " caracteres deben ser letras.", getSource());

@@ -24,7 +24,7 @@ public class ToolkitCreditosTest {
 	@Test
 	public void numeroCreditoNeedsFourteenDigitsAndItsCheckDigit() throws ExceptionSAT {
 		NumeroCredito numero = new NumeroCredito();
-		numero.setValue("00100000000000");
+		numero.setValue(" 00100000000000 ");
 		assertEquals("00100000000000", numero.getValue());
 		String[][] refused = {
 			{"12345678901230", "El número de crédito es incorrecto."},

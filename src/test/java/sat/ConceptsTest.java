@@ -32,6 +32,8 @@ public class ConceptsTest {
 		assertEquals("GODE000229GR8", rfc.getPrintValue());
 		assertEquals("<CONCEPTO><CLAVE>10001</CLAVE><DESCRIPCION>RFC</DESCRIPCION><VALOR>GODE000229GR8</VALOR>"
 			+ "<VALORIMPRESION>GODE000229GR8</VALORIMPRESION></CONCEPTO>", rfc.getXMLValue());
+		rfc.setValue(" GODE561231GR8 ");
+		assertEquals("GODE561231GR8", rfc.getValue());
 		assertEquals("RFC\nNo debe ser menor a 12 caracteres.", refused(rfc, "GO561231GR8"));
 		assertEquals("RFC\nNo debe ser mayor a 13 caracteres.", refused(rfc, "GODEZ561231GR8"));
 		assertEquals("RFC\nContiene caracteres no permitidos.", refused(rfc, "gode561231GR8"));
@@ -49,7 +51,7 @@ public class ConceptsTest {
 		assertEquals("DE LA PEÑA", paterno.getValue());
 		assertEquals("Apellido paterno\nContiene caracteres no permitidos.", refused(paterno, "O'NEIL"));
 		assertEquals("Nombre\nNo puede ser nulo.", refused(new Nombre(), "  "));
-		assertEquals("Nombre\nNo debe ser mayor a 40 caracteres.", refused(new Nombre(), String.format("%41s", "EMMA")));
+		assertEquals("Nombre\nNo debe ser mayor a 40 caracteres.", refused(new Nombre(), String.format("%41s", "EMMA").replace(' ', 'A')));
 	}
 
 	@Test
@@ -61,7 +63,7 @@ public class ConceptsTest {
 		amount.setMaxValue("500");
 		assertEquals("Importe\nEl valor mínimo no puede ser nulo.", refused(amount, "100"));
 		amount.setMinValue("0100");
-		amount.setValue("100");
+		amount.setValue(" 100 ");
 		amount.setValue("0500");
 		assertEquals("500", amount.getValue());
 		assertEquals("$500.00", amount.getPrintValue());
@@ -93,7 +95,7 @@ public class ConceptsTest {
 		date.setMaxValue("31/12/2004");
 		assertEquals("Fecha\nEl valor mínimo no puede ser nulo.", refused(date, "01/06/2004"));
 		date.setMinValue("01/01/2004");
-		date.setValue("01/01/2004");
+		date.setValue(" 01/01/2004 ");
 		date.setValue("31/12/2004");
 		assertEquals("31/12/2004", date.getPrintValue());
 		assertEquals("Fecha\nDebe estar comprendido entre 01/01/2004 y 31/12/2004.", refused(date, "01/01/2005"));
