@@ -41,8 +41,8 @@ public class TextFieldTarjetaTributariaSAT extends TextField
 	public String getNombre()
 	{
 		// With '%' at index 0, the RFC is characters 1 to 13 and the name is characters 15 to 57;
-		// an RFC rejected by setValue yields "".
-		if( getText().length() >= 92 && getText().indexOf('%') != -1 )
+		// an RFC rejected by setValue, or a name that the text ends before, yields "".
+		if( getText().length() >= 92 && getText().indexOf('%') != -1 && getText().indexOf('%')+58 <= getText().length() )
 		{
 			try
 			{
@@ -64,9 +64,9 @@ public class TextFieldTarjetaTributariaSAT extends TextField
 	{
 		RFC rfc = new RFC();
 		rfc.setMinSize(13);
-		// Text of at least 92 characters that contains '%' takes the 13 characters after the first
-		// '%'. Other text of at least 25 characters takes its first 13. Shorter text yields "".
-		if( getText().length() >= 92 && getText().indexOf('%') != -1 )
+		// Text of at least 92 characters that holds 13 characters after its first '%' takes those
+		// 13. Other text of at least 25 characters takes its first 13. Shorter text yields "".
+		if( getText().length() >= 92 && getText().indexOf('%') != -1 && getText().indexOf('%')+14 <= getText().length() )
 		{
 			try
 			{
