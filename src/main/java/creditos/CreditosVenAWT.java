@@ -614,6 +614,8 @@ public class CreditosVenAWT extends Applet implements ActionListener, KeyListene
         }
         if (!TARJETA_TRIBUTARIA_OK) {
             paterno.setValue(TextFieldPaterno.getText());
+            // A materno set by an earlier attempt must not stay once its field is emptied.
+            materno.reset();
             if (TextFieldMaterno.getText().length() > 0) {
                 materno.setValue(TextFieldMaterno.getText());
             }

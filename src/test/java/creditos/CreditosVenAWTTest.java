@@ -198,6 +198,9 @@ public class CreditosVenAWTTest {
 		assertEquals("¿Los datos capturados son correctos?", press("Confirmar datos", "Cancelar"));
 		assertEquals("*****", outputs());
 		assertTrue(enabled("Nombre:") && enabled("Confirmar datos"));
+		type("Apellido Materno:", "");
+		press("Confirmar datos", "Aceptar");
+		assertFalse(applet.getXMLValue().contains("DIAZ"));
 	}
 
 	@Test
