@@ -1,6 +1,7 @@
 package creditos;
 
 import java.applet.Applet;
+import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -177,102 +178,102 @@ public class CreditosVenAWT extends Applet implements ActionListener, KeyListene
         Panel01 = new PanelSAT();
         Panel01.addComponent(new LabelSAT("RFC:"),
                 0, 0, 1, 1, 0, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel01.addComponent(TextFieldRFC,
                 1, 0, 1, 1, 1, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel01.addComponent(new LabelSAT("Confirmar RFC:"),
                 2, 0, 1, 1, 0, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel01.addComponent(TextFieldConfirmarRFC,
                 3, 0, 1, 1, 1, 1, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel01.addComponent(ButtonContinuar,
                 4, 0, 1, 1, 0, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel02 = new PanelSAT();
         Panel02.addComponent(new LabelSAT("Apellido Paterno:"),
                 0, 0, 1, 1, 0, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel02.addComponent(TextFieldPaterno,
                 1, 0, 1, 1, 1, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel02.addComponent(new LabelSAT("Apellido Materno:"),
                 0, 1, 1, 1, 0, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel02.addComponent(TextFieldMaterno,
                 1, 1, 1, 1, 1, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel02.addComponent(new LabelSAT("Nombre:"),
                 0, 2, 1, 1, 0, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel02.addComponent(TextFieldNombre,
                 1, 2, 1, 1, 1, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         // Panel03 is not added here. setRFC puts it into Panel02's cell when the RFC came from a
         // card.
         Panel03 = new PanelSAT();
         Panel03.addComponent(new LabelSAT("Nombre:"),
                 0, 0, 1, 1, 0, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel03.addComponent(TextFieldNombreTarjetaTributaria,
                 1, 0, 1, 1, 1, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel04 = new PanelSAT();
         Panel04.addComponent(new LabelSAT("Concepto:"),
                 0, 0, 1, 1, 0, 0, 0, 0,
-                13, 0);
+                GridBagConstraints.EAST, GridBagConstraints.NONE);
         Panel04.addComponent(ComboBoxTipoImpuesto,
                 0, 1, 1, 1, 1, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel04.addComponent(ComboBoxImpuesto,
                 0, 2, 1, 1, 1, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel05 = new PanelSAT();
         Panel05.addComponent(new LabelSAT("Número de crédito:"),
                 0, 0, 1, 1, 0, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel05.addComponent(TextFieldNumeroCredito,
                 1, 0, 1, 1, 1, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel05.addComponent(new LabelSAT("Importe:"),
                 0, 1, 1, 1, 0, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel05.addComponent(TextFieldCargo,
                 1, 1, 1, 1, 1, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel05.addComponent(new LabelSAT("Cantidad a pagar:"),
                 0, 2, 1, 1, 0, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel05.addComponent(TextFieldCantidadPagar,
                 1, 2, 1, 1, 1, 0, 0, 0,
-                10, 2);
+                GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL);
         Panel06 = new PanelSAT();
         Panel06.addComponent(ButtonConfirmarDatos,
                 0, 0, 1, 1, 0, 0, 0, 0,
-                13, 0);
+                GridBagConstraints.EAST, GridBagConstraints.NONE);
         Panel06.addComponent(ButtonBorrarTodo,
                 1, 0, 1, 1, 0, 0, 0, 0,
-                13, 0);
+                GridBagConstraints.EAST, GridBagConstraints.NONE);
         PanelPrincipal = new PanelSAT();
         PanelPrincipal.addComponent(new LabelSAT("Ver. 2.1.0  20040518  [Creditos-V]"),
                 0, 0, 2, 1, 0, 0, 0, 0,
-                13, 0);
+                GridBagConstraints.EAST, GridBagConstraints.NONE);
         PanelPrincipal.addComponent(Panel01,
                 0, 1, 1, 1, 1, 0, 0, 0,
-                10, 1);
+                GridBagConstraints.CENTER, GridBagConstraints.BOTH);
         PanelPrincipal.addComponent(Panel02,
                 0, 2, 1, 1, 1, 0, 0, 0,
-                10, 1);
+                GridBagConstraints.CENTER, GridBagConstraints.BOTH);
         PanelPrincipal.addComponent(Panel04,
                 0, 3, 1, 1, 1, 0, 0, 0,
-                10, 1);
+                GridBagConstraints.CENTER, GridBagConstraints.BOTH);
         PanelPrincipal.addComponent(Panel05,
                 1, 2, 1, 1, 0.5, 0, 0, 0,
-                10, 1);
+                GridBagConstraints.CENTER, GridBagConstraints.BOTH);
         PanelPrincipal.addComponent(Panel06,
                 1, 3, 1, 1, 0, 0, 0, 0,
-                14, 0);
+                GridBagConstraints.SOUTHEAST, GridBagConstraints.NONE);
         // Because reset calls init on the live applet, the old PanelPrincipal must be removed, or
         // a second copy would be added.
         removeAll();
@@ -572,7 +573,7 @@ public class CreditosVenAWT extends Applet implements ActionListener, KeyListene
                 PanelPrincipal.remove(Panel02);
                 PanelPrincipal.addComponent(Panel03,
                         0, 2, 1, 1, 0, 0, 0, 0,
-                        10, 1);
+                        GridBagConstraints.CENTER, GridBagConstraints.BOTH);
                 TextFieldPaterno.setEnabled(false);
                 TextFieldMaterno.setEnabled(false);
                 TextFieldNombre.setEnabled(false);
