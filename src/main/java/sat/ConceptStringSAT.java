@@ -78,7 +78,7 @@ public class ConceptStringSAT extends ConceptSAT {
 		} else if(!ToolkitSAT.isStringAccept(p_cValue, CHAR_VALUES)) {
 			throw new ExceptionSAT(DESCRIPTION + "\n" + "Contiene caracteres no permitidos.", getSource());
 		}
-		VALUE = ToolkitSAT.getTrimString(p_cValue);
+		VALUE = p_cValue;
 		PRINT_VALUE = VALUE;
 		XML_VALUE = "<CONCEPTO>"
 		+ "<CLAVE>" + ToolkitSAT.getXMLFormat(KEY) + "</CLAVE>"

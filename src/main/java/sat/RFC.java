@@ -37,7 +37,7 @@ public class RFC extends ConceptStringSAT {
 		if(!ToolkitSAT.isStringAccept(p_cValue.substring(nLetras + 6), HOMOCLAVE)) {
 			throw new ExceptionSAT(DESCRIPTION + "\n" + "La homoclave solo admite letras y dígitos.", getSource());
 		}
-		VALUE = ToolkitSAT.getTrimString(p_cValue);
+		VALUE = p_cValue;
 		PRINT_VALUE = VALUE;
 		XML_VALUE = "<CONCEPTO>"
 		+ "<CLAVE>" + ToolkitSAT.getXMLFormat(KEY) + "</CLAVE>"
